@@ -1,0 +1,41 @@
+package jalnerex;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for removeExpiredLocksRequest complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "removeExpiredLocksRequest", propOrder = { "sniHeader" })
+public class RemoveExpiredLocksRequest {
+
+	@XmlElement(name = "SNIHeader")
+	protected SNIHeader sniHeader;
+
+	/**
+	 * Gets the value of the sniHeader property.
+	 * 
+	 * @return possible object is {@link SNIHeader }
+	 * 
+	 */
+	public SNIHeader getSNIHeader() {
+		return sniHeader;
+	}
+
+	/**
+	 * Sets the value of the sniHeader property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link SNIHeader }
+	 * 
+	 */
+	public void setSNIHeader(SNIHeader value) {
+		this.sniHeader = value;
+	}
+
+}

@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://wsserver.enterpriselocking.foundation.sni/")
+package jalnerex;
+
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://sni.visibility.wsserver/")
+package wsserver.visibility.sni;
+
+import javax.xml.bind.annotation.XmlSchema;
