@@ -8,7 +8,7 @@ import javax.jws.soap.SOAPBinding;
 import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.ws.Action;
 
-import server.webservices.core.foundation.sni.ObjectFactory;
+import jalnerex.ObjectFactory;
 
 import wsserver.xrefrules.translation.bcs.sni.CreateBCSXRefRules;
 import wsserver.xrefrules.translation.bcs.sni.CreateBCSXRefRulesResponse;

@@ -4,9 +4,9 @@ import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.WebServiceRef;
 
-import server.webservices.core.foundation.sni.SNIHeader;
-import server.webservices.core.foundation.sni.SNISender;
-import server.webservices.core.foundation.sni.SNITarget;
+import jalnerex.SNIHeader;
+import jalnerex.SNISender;
+import jalnerex.SNITarget;
 
 import wsserver.xrefrules.translation.bcs.sni.BcsRetrieveCrossReferenceRuleRequestDTO;
 import wsserver.xrefrules.translation.bcs.sni.BcsRetrieveCrossReferenceRuleResponseDTO;

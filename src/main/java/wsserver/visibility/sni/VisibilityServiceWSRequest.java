@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlSchemaType;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.XMLGregorianCalendar;
 
-import server.webservices.core.foundation.sni.SNIHeader;
+import jalnerex.SNIHeader;
 
 /**
  * <p>Java class for visibilityServiceWSRequest complex type.

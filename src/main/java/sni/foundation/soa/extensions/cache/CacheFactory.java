@@ -199,7 +199,7 @@ public class CacheFactory {
                     new URL("file:///opt/corp/applications/SNICoherenceExtensions/SNIConfiguration/SNIConfigurationCache.jar");
 
             // no parent loader, so the coherence classes are isolated from the caller's classpath
-            loader = URLClassLoader.newInstance(url, null);
+            loader = URLClassLoader.newInstance(url, ClassLoader.getPlatformClassLoader());
         } catch (Exception e) {
             throw new RuntimeException("Cannot instantiate the URL Class loader for Enterprise Coherence.",
                                        e);

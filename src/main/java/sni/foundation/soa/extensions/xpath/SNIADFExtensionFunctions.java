@@ -28,7 +28,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import server.webservices.core.foundation.sni.SNIHeader;
+import jalnerex.SNIHeader;
 
 import sni.foundation.core.reporting.proxy.types.ConfigurableEmailDeliveryOption;
 import sni.foundation.core.reporting.proxy.types.ConfigurableEmailDeliveryRequest;

@@ -76,7 +76,7 @@ public class SNIEncryptDecryptUtilityExtensionFunctions {
                 encryptionKey = SNIADFExtensionFunctions.retrieveConfigurationValue(null, keySourceValue, "encryptionKey");
     
                 //Otherwise, get a fileName from sniconfig and read from that file.        
-                if(encryptionKey == null)
+                if(encryptionKey == null || encryptionKey.isEmpty())
                 {
                     String fileName = SNIADFExtensionFunctions.retrieveConfigurationValue(null, keySourceValue, "fileName");
                     encryptionKey = readFromFile(fileName);

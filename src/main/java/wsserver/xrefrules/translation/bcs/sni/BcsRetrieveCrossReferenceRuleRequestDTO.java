@@ -5,7 +5,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
-import server.webservices.core.foundation.sni.SNIHeader;
+import jalnerex.SNIHeader;
 
 /**
  * <p>Java class for bcsRetrieveCrossReferenceRuleRequestDTO complex type.
