@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 import javax.naming.Context;
@@ -71,6 +73,9 @@ import sni.foundation.soa.extensions.xpath.SNIADFExtensionFunctions;
 public class ExampleSoaHost {
     private static final Pattern TOKEN = Pattern.compile("\"([^\"]*)\"|'([^']*)'|(\\S+)");
 
+    /** The domain log the SOA server configures; held here so that its level stays set. */
+    private static final Logger DOMAIN_LOG = Logger.getLogger("sni.domain.log");
+
     private static Properties config;
     private static SOAPMessage lastMessage;
 
@@ -110,6 +115,7 @@ public class ExampleSoaHost {
             p.load(is);
         }
         System.setProperty("oracle.tip.dvm.dir", p.getProperty("dvm.dir"));
+        DOMAIN_LOG.setLevel(Level.parse(p.getProperty("sni.domain.log.level")));
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory");
         System.setProperty("org.osjava.sj.jndi.shared", "true");
         System.setProperty("jndi.syntax.separator", "/");

@@ -249,7 +249,7 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
     public static Element createKeyValNode(Element sniHeaderNode, String key, String value) {
         Element clientKeyvalueNode  = sniHeaderNode.getOwnerDocument().createElementNS("http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1", "Value");
            
-        Attr  clientKeyattr = clientKeyvalueNode.getOwnerDocument().createAttributeNS("http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1", "Name");
+        Attr  clientKeyattr = clientKeyvalueNode.getOwnerDocument().createAttributeNS(null, "Name");
         clientKeyattr.setTextContent(key);
         clientKeyvalueNode.setTextContent(value);
         clientKeyvalueNode.setAttributeNodeNS(clientKeyattr);
