@@ -25,6 +25,7 @@ import javax.naming.NameNotFoundException;
 import javax.xml.namespace.QName;
 import javax.xml.soap.MessageFactory;
 import javax.xml.soap.SOAPMessage;
+import javax.xml.ws.Endpoint;
 
 import com.collaxa.cube.engine.CubeContext;
 import com.collaxa.cube.engine.core.ICubeProcess;
@@ -75,6 +76,9 @@ public class ExampleSoaHost {
 
     /** The domain log the SOA server configures; held here so that its level stays set. */
     private static final Logger DOMAIN_LOG = Logger.getLogger("sni.domain.log");
+
+    /** The web service stand-ins the host started. */
+    public static final List<Endpoint> SERVERS = new ArrayList<Endpoint>();
 
     private static Properties config;
     private static SOAPMessage lastMessage;
@@ -141,8 +145,8 @@ public class ExampleSoaHost {
             }
         }
         fillEnterpriseCache();
-        BcsXRefStandInServer.start();
-        VisibilityStandInServer.start();
+        SERVERS.add(BcsXRefStandInServer.start());
+        SERVERS.add(VisibilityStandInServer.start());
         config = p;
     }
 
