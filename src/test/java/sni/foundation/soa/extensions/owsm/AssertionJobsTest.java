@@ -1,0 +1,150 @@
+package sni.foundation.soa.extensions.owsm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.SOAPMessage;
+
+import oracle.wsm.common.sdk.IResult;
+import oracle.wsm.policyengine.impl.AssertionExecutor;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import sni.foundation.soa.extensions.cache.CacheFactory;
+
+import soa.host.ExampleSoaHost;
+
+/** The OWSM custom assertions, inited and executed as the host does on a SOAP message. */
+class AssertionJobsTest {
+    static final String SNI_NS = "http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1";
+    static final String ORDER = "<ord:ProcessOrderRequest xmlns:ord=\"urn:example:order\" xmlns:v1=\"" + SNI_NS + "\">" +
+        "<v1:SNIHeader><v1:MessageID>MSG-1</v1:MessageID><v1:HeaderExtension/></v1:SNIHeader><ord:OrderId>PO-1</ord:OrderId></ord:ProcessOrderRequest>";
+
+    @BeforeAll
+    static void startHost() throws Exception {
+        ExampleSoaHost.start();
+    }
+
+    static SOAPMessage message(String body) throws Exception {
+        String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header/>" +
+            "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
+        return MessageFactory.newInstance().createMessage(null, new ByteArrayInputStream(envelope.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static String xml(SOAPMessage message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        message.writeTo(out);
+        return out.toString("UTF-8");
+    }
+
+    static IResult execute(AssertionExecutor executor, String stage, SOAPMessage message, String... pairs) throws Exception {
+        Map<String, String> properties = new HashMap<String, String>();
+        for (String pair : pairs) {
+            properties.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return ExampleSoaHost.owsm(executor, stage, message, properties);
+    }
+
+    static String headerValue(SOAPMessage message, String name) throws Exception {
+        NodeList values = message.getSOAPBody().getElementsByTagNameNS(SNI_NS, "Value");
+        for (int i = 0; i < values.getLength(); i++) {
+            if (name.equals(((Element)values.item(i)).getAttribute("Name"))) {
+                return values.item(i).getTextContent();
+            }
+        }
+        return null;
+    }
+
+    static SOAPMessage createContext(String topology) throws Exception {
+        SOAPMessage request = message(ORDER);
+        IResult result = execute(new SNIConsumerContextCreationExecutor(), "request", request, "agent.topologynode.path=" + topology,
+                                 "oracle.integration.platform.compositeName=OrderComposite",
+                                 "oracle.integration.platform.applicationName=OrderApp");
+        assertEquals(0, result.getStatus());
+        return request;
+    }
+
+    @Test
+    void siebelErrorResponseBecomesAFault() throws Exception {
+        SOAPMessage response = message("<sbl:AccountResponse xmlns:sbl=\"http://siebel.com/CustomUI\"><sbl:ErrorCode>SBL-DAT-001</sbl:ErrorCode></sbl:AccountResponse>");
+        IResult result = execute(new SiebelErrorAssertionExecutor(), "response", response, "service.id=default/SiebelAccountService/ep");
+        assertEquals(1, result.getStatus());
+        assertNotNull(result.getFault());
+        assertTrue(xml(response).contains("<faultstring>Siebel is not able to proces message</faultstring>"), xml(response));
+    }
+
+    @Test
+    void siebelResponseWithoutErrorIsUntouched() throws Exception {
+        SOAPMessage response = message("<sbl:AccountResponse xmlns:sbl=\"http://siebel.com/CustomUI\"><sbl:ErrorCode/></sbl:AccountResponse>");
+        IResult result = execute(new SiebelErrorAssertionExecutor(), "response", response, "service.id=default/SiebelAccountService/ep");
+        assertEquals(0, result.getStatus());
+        assertFalse(response.getSOAPBody().hasFault());
+        assertEquals(1, response.getSOAPBody().getElementsByTagNameNS("http://siebel.com/CustomUI", "ErrorCode").getLength());
+    }
+
+    @Test
+    void b2bResponseWithEscapedXmlIsParsed() throws Exception {
+        SOAPMessage response = message("&lt;t:Ack xmlns:t=\"urn:b2b\"&gt;&lt;t:Status&gt;OK&lt;/t:Status&gt;&lt;/t:Ack&gt;");
+        execute(new FndB2BGatwayTranslateServiceInterceptor(), "response", response);
+        Element ack = (Element)response.getSOAPBody().getElementsByTagNameNS("urn:b2b", "Ack").item(0);
+        assertEquals("OK", ack.getTextContent());
+
+        SOAPMessage parsed = message("<t:Ack xmlns:t=\"urn:b2b\"><t:Status>OK</t:Status></t:Ack>");
+        String before = xml(parsed);
+        execute(new FndB2BGatwayTranslateServiceInterceptor(), "response", parsed);
+        assertEquals(before, xml(parsed));
+    }
+
+    @Test
+    void createdConsumerContextIsCachedAndValidated() throws Exception {
+        SOAPMessage request = createContext("soa4_domain/soa_server1");
+        String clientKey = headerValue(request, "clientKey");
+        String clientKeyValue = headerValue(request, "clientKeyvalue");
+        assertTrue(clientKey.startsWith("soa4_domain#soa_server1#"), clientKey);
+        assertTrue(clientKey.endsWith("#OrderComposite#OrderApp"), clientKey);
+        Map cache = CacheFactory.getEnterpriseCache("FNDCache-SOA11OWSM-Extensions");
+        assertEquals(clientKeyValue, cache.get(clientKey));
+        assertEquals("true", cache.get(clientKey + "#" + clientKeyValue));
+
+        assertEquals(0, execute(new SNIConsumerContextValidationExecutor(), "request", request).getStatus());
+        assertEquals("true", headerValue(request, "SecureContext"));
+        SOAPMessage soa4 = createContext("soa4_domain/soa_server1");
+        assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA4Domain(), "request", soa4).getStatus());
+        assertEquals("true", headerValue(soa4, "SecureContext"));
+        SOAPMessage soa5 = createContext("soa4_domain/soa_server1");
+        assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA5Domain(), "request", soa5).getStatus());
+        assertEquals("false", headerValue(soa5, "SecureContext"));
+        SOAPMessage fromSoa5 = createContext("soa5_domain/soa_server2");
+        assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA5Domain(), "request", fromSoa5).getStatus());
+        assertEquals("true", headerValue(fromSoa5, "SecureContext"));
+    }
+
+    @Test
+    void validationFailsWithoutHeaderContextOrKnownKey() throws Exception {
+        String unknownKey = ORDER.replace("<v1:HeaderExtension/>", "<v1:HeaderExtension><v1:Value Name=\"clientKey\">soa4_domain#x#h#c#a</v1:Value>" +
+                                          "<v1:Value Name=\"clientKeyvalue\">forged</v1:Value></v1:HeaderExtension>");
+        for (AssertionExecutor validator : new AssertionExecutor[] { new SNIConsumerContextValidationExecutor(),
+                                                                     new SNIConsumerContextValidationExecutorSOA4Domain(),
+                                                                     new SNIConsumerContextValidationExecutorSOA5Domain() }) {
+            assertEquals(1, execute(validator, "request", message("<ord:Order xmlns:ord=\"urn:example:order\"/>")).getStatus());
+            assertEquals(1, execute(validator, "request", message(ORDER)).getStatus());
+            IResult forged = execute(validator, "request", message(unknownKey));
+            assertEquals(1, forged.getStatus());
+            assertNotNull(forged.getFault());
+        }
+        assertNull(execute(new SNIConsumerContextValidationExecutor(), "response", message(ORDER)).getFault());
+    }
+}
