@@ -65,7 +65,7 @@ import sni.foundation.soa.extensions.xpath.SNIADFExtensionFunctions;
  * the enterprise cache filled from /enterprise-cache.xml, the web services the code calls, the
  * domain value maps, the JDK's JAXP), as /soa-host.properties says, then calls the hosted classes:
  * <pre>
- *   xpath &lt;function class&gt; [arg ...]          an argument starting with '&lt;' is passed as an element
+ *   xpath &lt;function class&gt; [arg ...]          an argument element:&lt;xml&gt; is passed as an element
  *   owsm &lt;executor class&gt; &lt;request|response|fault&gt; &lt;soap file, or - for the last message&gt; [name=value ...]
  *   fault &lt;action class&gt; &lt;context file&gt;
  * </pre>
@@ -215,7 +215,7 @@ public class ExampleSoaHost {
         if ("xpath".equals(command.get(0))) {
             List<Object> args = new ArrayList<Object>();
             for (String arg : command.subList(2, command.size())) {
-                args.add(arg.startsWith("<") ? XMLHelper.parse(arg) : arg);
+                args.add(arg.startsWith("element:") ? XMLHelper.parse(arg.substring("element:".length())) : arg);
             }
             print(((IXPathFunction)hosted).call(xpathContext(config), args));
         } else if ("owsm".equals(command.get(0))) {
