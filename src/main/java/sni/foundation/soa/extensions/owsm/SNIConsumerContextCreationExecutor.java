@@ -111,7 +111,7 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
             {
                 headerExtn=  nl1.item(0);
             }else{
-                    headerExtn = sniHeaderNode.getOwnerDocument().createElementNS("http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1", "HeaderExtension");
+                    headerExtn = sniHeaderNode.appendChild(sniHeaderNode.getOwnerDocument().createElementNS("http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1", "HeaderExtension"));
             }
      createKeyValNode(sniHeaderNode,"SNIDomain", snidomain);
      

@@ -68,8 +68,8 @@ class AssertionJobsTest {
         return null;
     }
 
-    static SOAPMessage createContext(String topology) throws Exception {
-        SOAPMessage request = message(ORDER);
+    static SOAPMessage createContext(String topology, String body) throws Exception {
+        SOAPMessage request = message(body);
         IResult result = execute(new SNIConsumerContextCreationExecutor(), "request", request, "agent.topologynode.path=" + topology,
                                  "oracle.integration.platform.compositeName=OrderComposite",
                                  "oracle.integration.platform.applicationName=OrderApp");
@@ -110,7 +110,7 @@ class AssertionJobsTest {
 
     @Test
     void createdConsumerContextIsCachedAndValidated() throws Exception {
-        SOAPMessage request = createContext("soa4_domain/soa_server1");
+        SOAPMessage request = createContext("soa4_domain/soa_server1", ORDER);
         String clientKey = headerValue(request, "clientKey");
         String clientKeyValue = headerValue(request, "clientKeyvalue");
         assertTrue(clientKey.startsWith("soa4_domain#soa_server1#"), clientKey);
@@ -121,13 +121,17 @@ class AssertionJobsTest {
 
         assertEquals(0, execute(new SNIConsumerContextValidationExecutor(), "request", request).getStatus());
         assertEquals("true", headerValue(request, "SecureContext"));
-        SOAPMessage soa4 = createContext("soa4_domain/soa_server1");
+        SOAPMessage soa4 = createContext("soa4_domain/soa_server1", ORDER);
         assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA4Domain(), "request", soa4).getStatus());
         assertEquals("true", headerValue(soa4, "SecureContext"));
-        SOAPMessage soa5 = createContext("soa4_domain/soa_server1");
+        SOAPMessage soa5 = createContext("soa4_domain/soa_server1", ORDER);
         assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA5Domain(), "request", soa5).getStatus());
         assertEquals("false", headerValue(soa5, "SecureContext"));
-        SOAPMessage fromSoa5 = createContext("soa5_domain/soa_server2");
+        SOAPMessage fromSoa5 = createContext("soa5_domain/soa_server2", ORDER.replace("<v1:HeaderExtension/>", ""));
+        NodeList extension = fromSoa5.getSOAPBody().getElementsByTagNameNS(SNI_NS, "HeaderExtension");
+        assertEquals(1, extension.getLength());
+        assertEquals(2, ((Element)extension.item(0)).getElementsByTagNameNS(SNI_NS, "Value").getLength());
+        assertNotNull(headerValue(fromSoa5, "clientKeyvalue"));
         assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA5Domain(), "request", fromSoa5).getStatus());
         assertEquals("true", headerValue(fromSoa5, "SecureContext"));
     }
