@@ -1,7 +1,6 @@
 package sni.foundation.soa.extensions.owsm;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
+import java.io.StringReader;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -13,10 +12,10 @@ import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPHeader;
 
 import oracle.wsm.common.sdk.IResult;
-import oracle.wsm.common.sdk.Result;
 import oracle.wsm.common.sdk.WSMException;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 public class FndB2BGatwayTranslateServiceInterceptor extends BaseAssertionExecutor {
 
@@ -31,7 +30,7 @@ public class FndB2BGatwayTranslateServiceInterceptor extends BaseAssertionExecut
     @Override
     public void handleResponse(SOAPHeader iSOAPHeader, SOAPEnvelope iSOAPEnvelope, IResult iResult, String iProcessName) {
         _logger.entering(CLAZZ_NAME, "handleRequest(SOAPHeader, SOAPEnvelope)");
-        IResult result = new Result();
+        IResult result = iResult;
         result.setStatus(0);
         try {
             
@@ -50,9 +49,6 @@ public class FndB2BGatwayTranslateServiceInterceptor extends BaseAssertionExecut
             {
                 _logger.logp(Level.FINE, CLAZZ_NAME, "handleRequest(SOAPHeader, SOAPEnvelope)", "textContent is escaped XML");
                 
-                iSOAPEnvelope.getBody().removeContents();
-                _logger.logp(Level.FINE, CLAZZ_NAME, "handleRequest(SOAPHeader, SOAPEnvelope)", "getBody().removeContents() complete");                
-                
                 DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
                 //NamespaceAware must be enabled
                 dbFactory.setNamespaceAware(true);
@@ -67,18 +63,20 @@ public class FndB2BGatwayTranslateServiceInterceptor extends BaseAssertionExecut
                     dbFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
                     dbFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
                     DocumentBuilder builder = dbFactory.newDocumentBuilder();                    
-                    InputStream is = new ByteArrayInputStream( textContent.getBytes() );
+                    InputSource is = new InputSource( new StringReader( textContent ) );
                     newDoc = builder.parse(is);
                     _logger.logp(Level.FINE, CLAZZ_NAME, "handleRequest(SOAPHeader, SOAPEnvelope)", "builder.parse complete");  
+                    iSOAPEnvelope.getBody().removeContents();
+                    _logger.logp(Level.FINE, CLAZZ_NAME, "handleRequest(SOAPHeader, SOAPEnvelope)", "getBody().removeContents() complete");                
+                
+                    // add newDoc to the SOAP body
+                    iSOAPEnvelope.getBody().addDocument(newDoc);
                 } catch(Exception e){ 
                     _logger.logp(Level.FINE, CLAZZ_NAME, "handleRequest(SOAPHeader, SOAPEnvelope)", "Exception in FndB2BGatwayTranslateServiceInterceptor :", e);  
                     result.setStatus(1);
                     e.printStackTrace();
                     result.setFault(new WSMException("FailedCheck", new Exception("Exception in FndB2BGatwayTranslateServiceInterceptor : " + e.toString())));
                 }     
-               
-                // add newDoc to the SOAP body
-                iSOAPEnvelope.getBody().addDocument(newDoc);
             }
             else
             {

@@ -85,7 +85,7 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
         } catch (XPathFunctionException e) {
             e.printStackTrace();
         }
-        log("FINE", " CacheValue :"+value);
+        log("FINE", " CacheValue :"+(value != null ? "****" : null));
         if (StringUtils.isEmpty(value)) {
             // Client Key Not Found
             VMID guid = new VMID();
@@ -96,7 +96,7 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
          } catch (XPathFunctionException e) {
        e.printStackTrace();
        }
-       log("FINE", " Generated CacheValue :"+value); 
+       log("FINE", " Generated CacheValue :"+(value != null ? "****" : null)); 
         }
         
        NodeList nl = iSOAPEnvelope.getElementsByTagNameNS("http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1","SNIHeader");    
@@ -119,6 +119,10 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
      log("FINE", " Added ClientKey Node :");
      Element  clientKeyvalueValueNode = createKeyValNode(sniHeaderNode,"clientKeyvalue", value);
         Node headerExtnNode  = sniHeaderNode.getOwnerDocument().createElementNS("http://xmlns.schneider.com/EnterpriseObjects/Core/Common/V1", "HeaderExtension");
+            // the caller's values stay in the extension
+            while (headerExtn.getFirstChild() != null) {
+                headerExtnNode.appendChild(headerExtn.getFirstChild());
+            }
             headerExtnNode.appendChild(clientKeyvalueNode);
             headerExtnNode.appendChild(clientKeyvalueValueNode);
             SOAPBody soapbody = (SOAPBody) iSOAPEnvelope.getBody();
@@ -150,7 +154,7 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
                 e.printStackTrace();
             }                           
         
-        log("FINE", " Actual SOAP Node Before Replace   :"+SNIRethrowFaultAction.ConvertNodeToStirng(iSOAPEnvelope));
+        log("FINE", " Actual SOAP Node Before Replace   :"+maskClientKeyValue(SNIRethrowFaultAction.ConvertNodeToStirng(iSOAPEnvelope)));
         log("\n");
         SOAPBody soapbody1 = (SOAPBody) iSOAPEnvelope.getBody();
         NodeList soapbody1nl = soapbody1.getChildNodes();
@@ -159,13 +163,13 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
          Document newDoc=null;
          try {
            DocumentBuilder builder = dbFactory.newDocumentBuilder();
-           InputStream is = new ByteArrayInputStream(sniMessageClone.getBytes());
+           InputStream is = new ByteArrayInputStream(sniMessageClone.getBytes("UTF-8"));
            newDoc = builder.parse(is);
+           iSOAPEnvelope.getBody().removeContents();
+           iSOAPEnvelope.getBody().addDocument(newDoc);
          } catch (Exception e) {
            e.printStackTrace();
          } 
-            iSOAPEnvelope.getBody().removeContents();
-            iSOAPEnvelope.getBody().addDocument(newDoc);
         }        
     }
 
@@ -254,6 +258,11 @@ public class SNIConsumerContextCreationExecutor extends BaseAssertionExecutor {
         clientKeyvalueNode.setTextContent(value);
         clientKeyvalueNode.setAttributeNodeNS(clientKeyattr);
         return clientKeyvalueNode;
+    }
+
+    /** The XML with the text of its clientKeyvalue Value elements masked, as the log lines show the value. */
+    static String maskClientKeyValue(String xml) {
+        return xml.replaceAll("(Name=\"clientKeyvalue\"[^>]*>)[^<]*", "$1****");
     }
 
 }

@@ -84,25 +84,25 @@ public class SNIConsumerContextValidationExecutor extends AssertionExecutor {
                 Element valueNode = (Element)valueNodeList.item(i);
             String attribute=valueNode.getAttribute("Name");
                 log("FINE"," Attirbute "+attribute);
-            log("FINE", SNIRethrowFaultAction.ConvertNodeToStirng( valueNode ));
+            log("FINE", SNIConsumerContextCreationExecutor.maskClientKeyValue(SNIRethrowFaultAction.ConvertNodeToStirng( valueNode )));
             if(attribute.equals("clientKey"))
             {
             log("FINE", "Attribute matched client Key ");
-            log("FINE", SNIRethrowFaultAction.ConvertNodeToStirng( valueNode ));
+            log("FINE", SNIConsumerContextCreationExecutor.maskClientKeyValue(SNIRethrowFaultAction.ConvertNodeToStirng( valueNode )));
             clientKey=valueNode.getTextContent();
             }
             if(attribute.equals("clientKeyvalue"))
             {
             log("FINE", "Attribute matched client Key ");
-            log("FINE", SNIRethrowFaultAction.ConvertNodeToStirng( valueNode ));
+            log("FINE", SNIConsumerContextCreationExecutor.maskClientKeyValue(SNIRethrowFaultAction.ConvertNodeToStirng( valueNode )));
             clientKeyValue=valueNode.getTextContent();
             }            
             }
             log("FINE", "Client Key :"+clientKey);
-            log("FINE", "Client Value :"+clientKeyValue);
-            clientKey = clientKey.concat("#").concat(clientKeyValue.trim());
+            log("FINE", "Client Value :"+(clientKeyValue != null ? "****" : null));
+            clientKey = clientKey + "#" + (clientKeyValue != null ? clientKeyValue.trim() : null);
             String value=  (String)SNIEnterpriseCacheExtensionFunctions.enterpriseCacheGet("FNDCache-SOA11OWSM-Extensions", clientKey);
-            log("FINE", "Client Key  : " +clientKey+"value :"+value);
+            log("FINE", "Client Key  : " +clientKey.substring(0, clientKey.lastIndexOf("#"))+"#****"+"value :"+value);
             if( value !=null && value.trim().equals("true")){
                 //validated
                  valueFound =true;
@@ -128,7 +128,7 @@ public class SNIConsumerContextValidationExecutor extends AssertionExecutor {
             Node sniHeaderNodeClone = null;
             try {
                 String sniHeaderClone = SNIRethrowFaultAction.ConvertNodeToStirng(sniHeaderNode);
-                log("FINE", "  SNI Header Node to be Cloned : "+sniHeaderClone);
+                log("FINE", "  SNI Header Node to be Cloned : "+SNIConsumerContextCreationExecutor.maskClientKeyValue(sniHeaderClone));
                 log("FINE", "\n");
                 sniHeaderNodeClone=XMLHelper.parse( sniHeaderClone );
             } catch (Exception e) {
@@ -140,7 +140,7 @@ public class SNIConsumerContextValidationExecutor extends AssertionExecutor {
                 Node sniMessageNodeClone = null;
                 try {
                     String sniMessageClone = SNIRethrowFaultAction.ConvertNodeToStirng(sniMessageNode);
-                    log("FINE", "  SNI Message Node to be Cloned : "+sniMessageClone);
+                    log("FINE", "  SNI Message Node to be Cloned : "+SNIConsumerContextCreationExecutor.maskClientKeyValue(sniMessageClone));
                     log("\n");
                     sniMessageNodeClone=XMLHelper.parse( sniMessageClone );
                 } catch (Exception e) {
@@ -150,7 +150,7 @@ public class SNIConsumerContextValidationExecutor extends AssertionExecutor {
         String sniMessageClone =null ;  
         try {
                 sniMessageClone = SNIRethrowFaultAction.ConvertNodeToStirng(sniMessageNode);
-                log("FINE", "  SNI Message Node to be Cloned  After Change: "+sniMessageClone);
+                log("FINE", "  SNI Message Node to be Cloned  After Change: "+SNIConsumerContextCreationExecutor.maskClientKeyValue(sniMessageClone));
                 log("FINE", "\n");
                 sniMessageNodeClone=XMLHelper.parse( sniMessageClone );
             } catch (Exception e) {
@@ -164,13 +164,13 @@ public class SNIConsumerContextValidationExecutor extends AssertionExecutor {
         Document newDoc=null;
         try {
            DocumentBuilder builder = dbFactory.newDocumentBuilder();
-           InputStream is = new ByteArrayInputStream(sniMessageClone.getBytes());
+           InputStream is = new ByteArrayInputStream(sniMessageClone.getBytes("UTF-8"));
            newDoc = builder.parse(is);
+           envelope.getBody().removeContents();
+           envelope.getBody().addDocument(newDoc);
          } catch (Exception e) {
           e.printStackTrace();
         } 
-        envelope.getBody().removeContents();
-        envelope.getBody().addDocument(newDoc);
                 return result;
             }
 

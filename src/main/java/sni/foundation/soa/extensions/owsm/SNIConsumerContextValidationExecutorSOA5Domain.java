@@ -88,14 +88,14 @@ public class SNIConsumerContextValidationExecutorSOA5Domain extends AssertionExe
                            log("FINE","Client Value :"+(clientKeyValue != null ? "****" : null) );
                          String value = (String)SNIEnterpriseCacheExtensionFunctions.enterpriseCacheGet("FNDCache-SOA11OWSM-Extensions", clientKey);
                          log("FINE","Client Key Value From Cache : "+(value != null ? "****" : null) );
-                         if(value.trim().equals(clientKeyValue)){
+                         if(value != null && value.trim().equals(clientKeyValue)){
                           log("FINE"," Log Value Confirmed " );
                             valueFound=true;
                          }
                         else
                         {
                             // A previously issued value is accepted when cached as "clientKey#value" = true
-                            String lookupKey=clientKey+"#"+clientKeyValue.trim();
+                            String lookupKey=clientKey+"#"+(clientKeyValue != null ? clientKeyValue.trim() : null);
                             
                             String odlValue = (String)SNIEnterpriseCacheExtensionFunctions.enterpriseCacheGet("FNDCache-SOA11OWSM-Extensions", lookupKey);
                             log("FINE",odlValue);
@@ -134,7 +134,7 @@ public class SNIConsumerContextValidationExecutorSOA5Domain extends AssertionExe
                             Node sniHeaderNodeClone=null;
                             try {
                                   String sniHeaderClone = SNIRethrowFaultAction.ConvertNodeToStirng(sniHeaderNode);
-                                  log("FINE","  SNI Header Node to be Cloned : "+sniHeaderClone);
+                                  log("FINE","  SNI Header Node to be Cloned : "+SNIConsumerContextCreationExecutor.maskClientKeyValue(sniHeaderClone));
                                   log("\n");
                                   sniHeaderNodeClone =  XMLHelper.parse(sniHeaderClone);
                                    } catch (Exception e) {
@@ -147,7 +147,7 @@ public class SNIConsumerContextValidationExecutorSOA5Domain extends AssertionExe
                             Node sniMessageNodeClone=null;
                             try {
                                   String sniMessageClone = SNIRethrowFaultAction.ConvertNodeToStirng(sniMessageNode);
-                                  log("FINE","  SNI Message Node to be Cloned : "+sniMessageClone);
+                                  log("FINE","  SNI Message Node to be Cloned : "+SNIConsumerContextCreationExecutor.maskClientKeyValue(sniMessageClone));
                                   log("\n");
                                   sniMessageNodeClone =  XMLHelper.parse(sniMessageClone);
                                    } catch (Exception e) {
@@ -158,7 +158,7 @@ public class SNIConsumerContextValidationExecutorSOA5Domain extends AssertionExe
                             String sniMessageClone=null;
                             try {  
                                 sniMessageClone = SNIRethrowFaultAction.ConvertNodeToStirng(sniMessageNode);
-                                log("FINE","  SNI Message Node to be Cloned  After Change: "+sniMessageClone);
+                                log("FINE","  SNI Message Node to be Cloned  After Change: "+SNIConsumerContextCreationExecutor.maskClientKeyValue(sniMessageClone));
                                 log("\n");
                                 sniMessageNodeClone =  XMLHelper.parse(sniMessageClone);
                                 } catch (Exception e) {
@@ -175,16 +175,16 @@ public class SNIConsumerContextValidationExecutorSOA5Domain extends AssertionExe
                             {
                            DocumentBuilder builder = dbFactory.newDocumentBuilder();
                            InputStream inputStream =
-                            new ByteArrayInputStream(sniMessageClone.getBytes());
+                            new ByteArrayInputStream(sniMessageClone.getBytes("UTF-8"));
                                newDoc = builder.parse(inputStream);
+                               sEnv.getBody().removeContents();
+                               sEnv.getBody().addDocument(newDoc);
 
                             }
                           catch(Exception e)
                             {
                                e.printStackTrace();
                             }
-                          sEnv.getBody().removeContents();
-                          sEnv.getBody().addDocument(newDoc);
                         
                          
                         } 

@@ -87,6 +87,7 @@ public class SiebelErrorAssertionExecutor extends BaseAssertionExecutor {
 
                 
                 SOAPBody soapFaultBody = iSOAPEnvelope.getBody();
+                soapFaultBody.removeContents();
                 SOAPFault fault = soapFaultBody.addFault();
                 
                 Name siebelCustomFaultQname = iSOAPEnvelope.createName("Client", "SOAP-ENV", "http://schemas.xmlsoap.org/soap/envelope/");

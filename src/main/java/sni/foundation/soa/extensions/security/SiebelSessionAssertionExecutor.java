@@ -119,13 +119,14 @@ public class SiebelSessionAssertionExecutor extends BaseAssertionExecutor {
             NodeList nList =
                 iSOAPHeader.getElementsByTagNameNS("http://siebel.com/webservices", "SessionToken");
             if (nList != null) {
-                if (nList.getLength() > 0) {
+                // tokens are kept only for a policy that sets them on its requests
+                if (nList.getLength() > 0 && "true".equalsIgnoreCase(getPropertyValue("set_token"))) {
                     Node sessionTokenElement = nList.item(0);
-                    putSiebelToken(sessionTokenElement.getFirstChild().getNodeValue());
+                    putSiebelToken(sessionTokenElement.getTextContent());
 
                     _logger.logp(Level.FINE, CLAZZ_NAME, "handleResponse(SOAPHeader)",
                                  "Siebel Custom Assertion - got the token back: " +
-                                 sessionTokenElement.getFirstChild().getNodeValue());
+                                 sessionTokenElement.getTextContent());
                 }
             }
         }

@@ -9,8 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.xml.soap.MessageFactory;
 import javax.xml.soap.SOAPMessage;
@@ -24,6 +29,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import sni.foundation.soa.extensions.cache.CacheFactory;
+import sni.foundation.soa.extensions.logger.SNIProcessLogger;
 
 import soa.host.ExampleSoaHost;
 
@@ -109,6 +115,15 @@ class AssertionJobsTest {
     }
 
     @Test
+    void b2bResponseWithUnparsableEscapedXmlFailsAndKeepsItsBody() throws Exception {
+        SOAPMessage response = message("&lt;t:Ack xmlns:t=\"urn:b2b\"&gt;&lt;t:Status&gt;OK&lt;/t:Ack&gt;");
+        IResult result = execute(new FndB2BGatwayTranslateServiceInterceptor(), "response", response);
+        assertEquals(1, result.getStatus());
+        assertNotNull(result.getFault());
+        assertEquals("<t:Ack xmlns:t=\"urn:b2b\"><t:Status>OK</t:Ack>", response.getSOAPBody().getTextContent());
+    }
+
+    @Test
     void createdConsumerContextIsCachedAndValidated() throws Exception {
         SOAPMessage request = createContext("soa4_domain/soa_server1", ORDER);
         String clientKey = headerValue(request, "clientKey");
@@ -134,6 +149,51 @@ class AssertionJobsTest {
         assertNotNull(headerValue(fromSoa5, "clientKeyvalue"));
         assertEquals(0, execute(new SNIConsumerContextValidationExecutorSOA5Domain(), "request", fromSoa5).getStatus());
         assertEquals("true", headerValue(fromSoa5, "SecureContext"));
+    }
+
+    @Test
+    void createdConsumerContextKeepsTheCallersHeaderExtensionValues() throws Exception {
+        SOAPMessage request = createContext("soa4_domain/soa_server1",
+                                            ORDER.replace("<v1:HeaderExtension/>", "<v1:HeaderExtension><v1:Value Name=\"Verb\">CREATE</v1:Value></v1:HeaderExtension>"));
+        assertEquals("CREATE", headerValue(request, "Verb"));
+        assertNotNull(headerValue(request, "clientKeyvalue"));
+    }
+
+    @Test
+    void fineLogsMaskTheClientKeyValue() throws Exception {
+        List<String> logged = new ArrayList<String>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        Logger.getLogger("sni.domain.log").addHandler(handler);
+        SNIProcessLogger.setLogLevel("SNIConsumerContextCreationExecutor", "FINE");
+        SNIProcessLogger.setLogLevel("SNIConsumerContextValidationExecutor", "FINE");
+        List<String> values = new ArrayList<String>();
+        try {
+            for (AssertionExecutor validator : new AssertionExecutor[] { new SNIConsumerContextValidationExecutor(),
+                                                                         new SNIConsumerContextValidationExecutorSOA4Domain(),
+                                                                         new SNIConsumerContextValidationExecutorSOA5Domain() }) {
+                SOAPMessage request = createContext("soa4_domain/soa_server1", ORDER);
+                values.add(headerValue(request, "clientKeyvalue"));
+                assertEquals(0, execute(validator, "request", request).getStatus());
+            }
+        } finally {
+            Logger.getLogger("sni.domain.log").removeHandler(handler);
+            SNIProcessLogger.setLogLevel("SNIConsumerContextCreationExecutor", "INFO");
+            SNIProcessLogger.setLogLevel("SNIConsumerContextValidationExecutor", "INFO");
+        }
+        assertTrue(logged.stream().anyMatch(m -> m.contains("SNI Message Node to be Cloned")), logged.toString());
+        for (String message : logged) {
+            assertFalse(values.stream().anyMatch(message::contains), message);
+        }
     }
 
     @Test

@@ -51,10 +51,18 @@ class SiebelSessionAssertionExecutorTest {
         assertEquals(null, header(first, "SessionToken"));
 
         SOAPMessage response = message("<siebelweb:SessionToken xmlns:siebelweb=\"" + SIEBEL_NS + "\">TOKEN-42</siebelweb:SessionToken>");
-        ExampleSoaHost.owsm(new SiebelSessionAssertionExecutor(), "response", response, new HashMap<String, String>());
+        ExampleSoaHost.owsm(new SiebelSessionAssertionExecutor(), "response", response, Map.of("set_token", "true"));
         assertEquals(null, header(request("false"), "SessionToken"));
         assertEquals("TOKEN-42", header(request("true"), "SessionToken"));
         assertEquals(null, header(request("true"), "SessionToken"));
+    }
+
+    @Test
+    void tokensAreNotKeptWhenThePolicyDoesNotSetThem() throws Exception {
+        SiebelSessionAssertionExecutor.concurrentLinkedQueue.clear();
+        SOAPMessage response = message("<siebelweb:SessionToken xmlns:siebelweb=\"" + SIEBEL_NS + "\">TOKEN-43</siebelweb:SessionToken>");
+        ExampleSoaHost.owsm(new SiebelSessionAssertionExecutor(), "response", response, Map.of("set_token", "false"));
+        assertEquals(0, SiebelSessionAssertionExecutor.concurrentLinkedQueue.size());
     }
 
     @Test
