@@ -32,6 +32,7 @@ import oracle.integration.platform.faultpolicy.IFaultRecoveryContext;
 import oracle.integration.platform.faultpolicy.IFaultRecoveryJavaClass;
 
 import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -227,10 +228,10 @@ public class SNIRethrowFaultAction
         {
 
             Map<String, ArrayList> props = ifc.getProperties();
-            EventCode =(String) props.get("EventCode").get(0);
-            ShortDescription = (String)props.get("ShortDescription").get(0);
-            LongDescription = (String)props.get("LongDescription").get(0);
-            Severity = (String)props.get("Severity").get(0);
+            EventCode = props.containsKey("EventCode") ? (String)props.get("EventCode").get(0) : EventCode;
+            ShortDescription = props.containsKey("ShortDescription") ? (String)props.get("ShortDescription").get(0) : ShortDescription;
+            LongDescription = props.containsKey("LongDescription") ? (String)props.get("LongDescription").get(0) : LongDescription;
+            Severity = props.containsKey("Severity") ? (String)props.get("Severity").get(0) : Severity;
         }
         catch (Exception e)
         {
@@ -445,7 +446,7 @@ public class SNIRethrowFaultAction
         String SNIFaultString =
             "      <v1:SNIFault xmlns:v1=\"http://xmlns.enterprise.example/EnterpriseObjects/Core/Common/V1\">" + " <v1:FaultContext>" +
 
-            message + messageId + appName +
+            StringUtils.defaultString(message) + StringUtils.defaultString(messageId) + StringUtils.defaultString(appName) +
 
             "            <v1:ComponentName>" + bpelName + "</v1:ComponentName>" + "            <v1:InstanceID>" +
             bpelid + "</v1:InstanceID>" + "     " +
@@ -453,10 +454,10 @@ public class SNIRethrowFaultAction
             "            <v1:hostname>" + hostName + "</v1:hostname>" + "         </v1:FaultContext>" +
             "             <v1:FaultNotification>" + "            <v1:ReportDateTime>" +
             simpledateformat.format(new Date()).toString() + "</v1:ReportDateTime>" + "            <v1:EventCode>" +
-            EventCode + "</v1:EventCode>" + "            <v1:ShortDescription>" + ShortDescription +
-            "</v1:ShortDescription>" + "            <v1:LongDescription>" + LongDescription + "</v1:LongDescription>" +
+            StringEscapeUtils.escapeXml(EventCode) + "</v1:EventCode>" + "            <v1:ShortDescription>" + StringEscapeUtils.escapeXml(ShortDescription) +
+            "</v1:ShortDescription>" + "            <v1:LongDescription>" + StringEscapeUtils.escapeXml(LongDescription) + "</v1:LongDescription>" +
 
-            "               <v1:Severity>" + Severity + "</v1:Severity>" + "            <v1:FaultMessage>" + "               <v1:Code>" +
+            "               <v1:Severity>" + StringEscapeUtils.escapeXml(Severity) + "</v1:Severity>" + "            <v1:FaultMessage>" + "               <v1:Code>" +
             FaultCode + "</v1:Code>" + "               <v1:Text>" + FaultText + "</v1:Text>" + "               <v1:Stack>" + detail +
             "</v1:Stack>" +
 

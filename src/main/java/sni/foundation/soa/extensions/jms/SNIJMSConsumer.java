@@ -27,6 +27,9 @@ public class SNIJMSConsumer {
     protected Session mJMSSession;
     protected MessageConsumer mMessageConsumer;
     protected boolean mInited = false;
+
+    /** How long a receive waits for the broker to deliver a message to the new consumer, in ms. */
+    private static final long RECEIVE_TIMEOUT = 1000;
     
     public SNIJMSConsumer(String argConnectionFactoryName, String argDestinationName) {
         mConnectionFactoryName = argConnectionFactoryName;
@@ -151,8 +154,8 @@ public class SNIJMSConsumer {
         try {
             MessageConsumer consumer = getMessageConsumer();
             while(true) {
-                // Receive message, with a 1ms timeout.
-                msg = (TextMessage)consumer.receive(1);
+                // Receive message, with a timeout.
+                msg = (TextMessage)consumer.receive(RECEIVE_TIMEOUT);
                 if (msg == null)
                     break;
                 returnList.add(((TextMessage)msg).getText());
@@ -181,8 +184,8 @@ public class SNIJMSConsumer {
         try {
             MessageConsumer consumer = getMessageConsumer();
             for(int iterator = 0; iterator < pCount; iterator++) {
-                // Receive message, with no blocking
-                msg = (TextMessage)consumer.receiveNoWait();
+                // Receive message, with a timeout.
+                msg = (TextMessage)consumer.receive(RECEIVE_TIMEOUT);
                 if (msg == null)
                     break;
                 returnList.add(((TextMessage)msg).getText());

@@ -50,6 +50,10 @@ public class SNIProcessLogger {
                 }
                 Logger lg = Logger.getLogger("sni.domain.log");
                 Level lvl = lg.getLevel();
+                // a logger without a level of its own has the level of its nearest parent that has one
+                for (Logger parent = lg.getParent(); lvl == null && parent != null; parent = parent.getParent()) {
+                    lvl = parent.getLevel();
+                }
                 result = lvl.getName();
 
                 if (_logger.isLoggable(Level.FINER)) {

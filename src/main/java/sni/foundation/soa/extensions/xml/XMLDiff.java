@@ -298,8 +298,8 @@ public class XMLDiff {
 "</LoadTender>\n" + 
 "";
 		
-		String xml2 = xml1 + "</ManageLoadTenderRequest>".replaceAll("\\s\\t+", "").replaceAll("\\t+", "");
-		xml1 = xml1 + "</ManageLoadTenderRequest>".replaceAll("\\s\\t+", "").replaceAll("\\t+", "");
+		String xml2 = (xml1 + "</ManageLoadTenderRequest>").replaceAll("\\s\\t+", "").replaceAll("\\t+", "");
+		xml1 = (xml1 + "</ManageLoadTenderRequest>").replaceAll("\\s\\t+", "").replaceAll("\\t+", "");
 		
 		System.out.println(lXMLDiff.compare(xml1, xml2));
 

@@ -292,7 +292,7 @@ public class SNIADFExtensionFunctions {
                 e.getClass().getCanonicalName();
             String errMsg = e.getMessage();
             String execStatus = "false";
-            returnErrMsg.append("<dummy><lookupBCSTranslationXRefRuleResponse xmlns=\"http://sni.bcs.translation.xrefrules.wsserver/\"><LookupBCSTranslationXRefRuleResponse xmlns=\"\"><actionCode></actionCode><errorCode>").append(errCode).append("</errorCode><errorMessage>").append(errMsg).append("</errorMessage><executionStatus>").append(execStatus).append("</executionStatus><referenceNumber></referenceNumber><responseFound></responseFound><toValue1></toValue1><toValue2></toValue2><toValue3></toValue3></LookupBCSTranslationXRefRuleResponse></lookupBCSTranslationXRefRuleResponse></dummy>");
+            returnErrMsg.append("<dummy><lookupBCSTranslationXRefRuleResponse xmlns=\"http://sni.bcs.translation.xrefrules.wsserver/\"><LookupBCSTranslationXRefRuleResponse xmlns=\"\"><actionCode></actionCode><errorCode>").append(errCode).append("</errorCode><errorMessage>").append(StringEscapeUtils.escapeXml(errMsg)).append("</errorMessage><executionStatus>").append(execStatus).append("</executionStatus><referenceNumber></referenceNumber><responseFound></responseFound><toValue1></toValue1><toValue2></toValue2><toValue3></toValue3></LookupBCSTranslationXRefRuleResponse></lookupBCSTranslationXRefRuleResponse></dummy>");
             try {
 
                 Element domError =
@@ -335,7 +335,7 @@ public class SNIADFExtensionFunctions {
         RetrieveXRefString.append(pExecutionStatus);
         RetrieveXRefString.append("</executionStatus><referenceNumber>");
         if (pRefNum != null)
-            RetrieveXRefString.append(pRefNum);
+            RetrieveXRefString.append(StringEscapeUtils.escapeXml(pRefNum));
         RetrieveXRefString.append("</referenceNumber><responseFound>");
         RetrieveXRefString.append(pResponseFound);
         RetrieveXRefString.append("</responseFound><toValue1>");
@@ -487,7 +487,7 @@ public class SNIADFExtensionFunctions {
             nl = dom.getChildNodes();
         } catch (Exception ex) {
             ex.printStackTrace();
-            returnErrMsg.append("<dummy><retrieveVisibilityMessagesResponse xmlns=\"http://sni.visibility.wsserver/\"><RetrieveVisibilityMessageResponse><errorCode>").append("00").append("</errorCode><errorMessage>").append(ex.toString()).append("</errorMessage><executionStatus>").append("false").append("</executionStatus><referenceNumber>").append("00").append("</referenceNumber><responseFound>").append("false").append("</responseFound><visibilityMessage>").append("</visibilityMessage></RetrieveVisibilityMessageResponse></retrieveVisibilityMessagesResponse></dummy>");
+            returnErrMsg.append("<dummy><retrieveVisibilityMessagesResponse xmlns=\"http://sni.visibility.wsserver/\"><RetrieveVisibilityMessageResponse><errorCode>").append("00").append("</errorCode><errorMessage>").append(StringEscapeUtils.escapeXml(ex.toString())).append("</errorMessage><executionStatus>").append("false").append("</executionStatus><referenceNumber>").append("00").append("</referenceNumber><responseFound>").append("false").append("</responseFound><visibilityMessage>").append("</visibilityMessage></RetrieveVisibilityMessageResponse></retrieveVisibilityMessagesResponse></dummy>");
             try {
 
                 Element domError =
@@ -506,7 +506,7 @@ public class SNIADFExtensionFunctions {
         return nl;
     }
 
-    public static String getURL(String key) {
+    public static synchronized String getURL(String key) {
     String filePath = "";
 		String osName = System.getProperty("os.name");
         int sub = osName.toUpperCase().indexOf("WINDOWS");
@@ -554,8 +554,7 @@ public class SNIADFExtensionFunctions {
 		        String version = fstNmElmnt.getAttribute("version");
 				String type = fstNmElmnt.getAttribute("type");
 
-				NodeList fstNm = fstNmElmnt.getChildNodes();
-				String url = ((Node) fstNm.item(0)).getNodeValue();
+				String url = fstNmElmnt.getTextContent();
 				urlHash.put(name+":"+version+":"+type,url);	
 			}
 

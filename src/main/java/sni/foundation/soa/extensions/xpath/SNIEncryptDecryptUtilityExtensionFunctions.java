@@ -14,8 +14,10 @@ public class SNIEncryptDecryptUtilityExtensionFunctions {
 
             try {
 
-                byte[] lInputByte = inputString.getBytes(charSetName);
-                byte[] lReturnStringByte = new byte[lInputByte.length];
+                // the characters are XORed, so that every result decodes again (XORed bytes of most charsets
+                // would not); for ISO-8859-1 text this is the same as XORing its bytes
+                char[] lInputChar = inputString.toCharArray();
+                char[] lReturnStringChar = new char[lInputChar.length];
 
                 String encryptKey = getEncryptionKey(keySource, keySourceValue);
 
@@ -23,26 +25,26 @@ public class SNIEncryptDecryptUtilityExtensionFunctions {
                 int lInputIndex = 0;
                 int lTempByte;
 
-                for (int lLoopIndex = 0; lLoopIndex < (lInputByte.length * 3); lLoopIndex++) {
+                for (int lLoopIndex = 0; lLoopIndex < (lInputChar.length * 3); lLoopIndex++) {
                     // XOR operation
                     // Key byte = byte value of the current key character + (encryptKey length - lKeyIndex - 1) * 42,
                     // then mod 255.
                     byte[] tempB = encryptKey.substring(lKeyIndex, lKeyIndex + 1).getBytes(charSetName);
                     lTempByte = (tempB[0] + ((encryptKey.length() - lKeyIndex - 1) * 42)) % 255;
 
-                    lReturnStringByte[lInputIndex] =
-                            xor(lInputByte[lInputIndex], lTempByte);
+                    lReturnStringChar[lInputIndex] =
+                            xor(lInputChar[lInputIndex], lTempByte);
 
                     lKeyIndex++;
                     if (lKeyIndex >= encryptKey.length())
                         lKeyIndex = 0;
 
                     lInputIndex++;
-                    if (lInputIndex >= lInputByte.length)
+                    if (lInputIndex >= lInputChar.length)
                         lInputIndex = 0;
                 }
 
-                return new String(lReturnStringByte, charSetName);
+                return new String(lReturnStringChar);
 
             } catch (UnsupportedEncodingException uEx) {
                 throw new XPathFunctionException("CharSetName supplied is not supported: " + charSetName, uEx);
@@ -62,8 +64,8 @@ public class SNIEncryptDecryptUtilityExtensionFunctions {
             return EncryptDecryptUtil.decrypt(inputString, getEncryptionKey(encryptKeySource, keySourceValue));
         }
 
-        private static byte xor(int a, int b) {
-            return ((byte)(a ^ b));
+        private static char xor(int a, int b) {
+            return ((char)(a ^ (b & 0xFF)));
         }
 
         private static String getEncryptionKey(String keySource, String keySourceValue) throws XPathFunctionException {

@@ -109,7 +109,7 @@ public class SNIEnterpriseEventsExtensions {
 				return "true";
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				throw (XPathFunctionException) ex;
+				throw ex instanceof XPathFunctionException ? (XPathFunctionException) ex : new XPathFunctionException(ex);
 			}
 		}
 	}

@@ -31,7 +31,9 @@ public class SNIFormatExtensionFunctions {
 	
 	private static String getFormat(String telNumber, int formatlength) throws Exception{
 		telNumber = getAlphaNumeric(telNumber);
-		return telNumber.substring(0,formatlength + 1) + "x" + telNumber.substring(formatlength + 1);
+		// a number shorter than the base number is all base number
+		int baseLength = Math.min(formatlength + 1, telNumber.length());
+		return telNumber.substring(0,baseLength) + "x" + telNumber.substring(baseLength);
 	}
     
     private static String getAlphaNumeric(String input) throws Exception{

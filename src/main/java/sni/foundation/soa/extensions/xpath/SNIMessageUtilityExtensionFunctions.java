@@ -420,7 +420,7 @@ public static Object logSNIMessage( Element element, String logText, String logL
     }
 
     public static int toInt(String logLevel) {
-    logLevel.trim();
+    logLevel = logLevel.trim();
         if (logLevel.equals("FATAL")){return 1;}
         else{
             if (logLevel.equals("ERROR") || logLevel.equals("SEVERE")){return 2;}

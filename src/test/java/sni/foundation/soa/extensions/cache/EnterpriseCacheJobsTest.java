@@ -10,6 +10,7 @@ import java.io.FileWriter;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import com.collaxa.xml.XMLHelper;
@@ -166,5 +167,16 @@ class EnterpriseCacheJobsTest {
         SNIProcessLogger.setLogLevel("NewProcess", "SEVERE");
         assertEquals("SEVERE", SNIProcessLogger.getLogLevel("NewProcess"));
         assertTrue(SNIProcessLogger.getLogLevel("").length() > 0);
+
+        Logger domainLog = Logger.getLogger("sni.domain.log");
+        Level level = domainLog.getLevel();
+        domainLog.setLevel(null);
+        try {
+            assertEquals(Logger.getLogger("").getLevel().getName(), SNIProcessLogger.getLogLevel("InheritingProcess"));
+            assertEquals(Logger.getLogger("").getLevel().getName(),
+                         CacheFactory.getEnterpriseCache("FndCache-SOA11Logging-Extensions").get("InheritingProcess"));
+        } finally {
+            domainLog.setLevel(level);
+        }
     }
 }

@@ -78,6 +78,15 @@ class FaultActionJobsTest {
     }
 
     @Test
+    void markupInThePolicyPropertiesStaysText() throws Exception {
+        Properties context = context();
+        context.setProperty("property.ShortDescription", "Qty <0> & rejected");
+        Element sniFault = rethrow(context);
+        assertEquals("Qty <0> & rejected", text(sniFault, "ShortDescription"));
+        assertEquals("SOA_REMOTE_FAULT", text(sniFault, "EventCode"));
+    }
+
+    @Test
     void processVariablesOverrideAndAMissingHeaderStillGivesAFault() throws Exception {
         Properties context = context();
         context.setProperty("variable.EventCode", "<EventCode>LOAD_TENDER_FAULT</EventCode>");

@@ -16,6 +16,8 @@ import javax.sql.DataSource;
 
 import oracle.fabric.common.xml.xpath.IXPathFunction;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -67,6 +69,16 @@ class JmsAndDatabaseJobsTest {
         assertEquals(Arrays.asList("m1", "m2"), consumer().getMessages(2));
         assertEquals(Arrays.asList("m3"), consumer().getAllMessages());
         assertEquals(Collections.emptyList(), consumer().getMessages(5));
+    }
+
+    @Test
+    void consumerGetsTheMessagesTheBrokerStillHasToDeliver() throws Exception {
+        new InitialContext().rebind("jms/SNIBAMPrefetchXACF", new ActiveMQConnectionFactory("vm://soahost?create=false"));
+        for (int round = 0; round < 5; round++) {
+            publish("ORDER", "p1");
+            publish("ORDER", "p2");
+            assertEquals(Arrays.asList("p1", "p2"), new SNIJMSConsumer("jms/SNIBAMPrefetchXACF", "jms/SNIBAMQ").getMessages(2));
+        }
     }
 
     @Test

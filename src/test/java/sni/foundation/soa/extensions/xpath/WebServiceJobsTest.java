@@ -31,6 +31,11 @@ import synenor.bcsxref.BCSXRefRulesWSServer;
 import synenor.bcsxref.BCSXRefRulesWSServerSoapHttpPortClient;
 import synenor.bcsxref.BCSXRefRulesWSServer_Service;
 
+import visibility.proxy.VisibilityWebService;
+import visibility.proxy.VisibilityWebService_Service;
+
+import wsserver.visibility.sni.InsertVisibilityData;
+import wsserver.visibility.sni.VisibilityServiceWSRequest;
 import wsserver.xrefrules.translation.bcs.sni.BcsCreateCrossReferenceRuleRequestDTO;
 import wsserver.xrefrules.translation.bcs.sni.CreateBCSXRefRules;
 
@@ -42,12 +47,12 @@ class WebServiceJobsTest {
         ExampleSoaHost.start();
     }
 
-    static Element xrefThroughTheService(String fromValue1) throws Exception {
+    static Element xrefThroughTheService(String messageId, String fromValue1) throws Exception {
         HashMap<String, String> viaProxy = new HashMap<String, String>(Collections.singletonMap("USE_PROXY", "true"));
         CacheFactory.getEnterpriseCache("FNDCache-Configurations").put("FNDINTG_BCSXREF_SWITCH_CONFIG", viaProxy);
         try {
             NodeList result = (NodeList)new SNIADFExtensions.RetrieveXRefRule().call(null, Arrays.asList(
-                "204_LOAD_TENDER", "LOCATION", "SIEBEL", "TP123456", "123456", "INBOUND", "MSG-1", fromValue1, "TP123456", "TP123456"));
+                "204_LOAD_TENDER", "LOCATION", "SIEBEL", "TP123456", "123456", "INBOUND", messageId, fromValue1, "TP123456", "TP123456"));
             return (Element)result.item(0);
         } finally {
             HashMap<String, String> local = new HashMap<String, String>(Collections.singletonMap("USE_PROXY", "false"));
@@ -80,11 +85,11 @@ class WebServiceJobsTest {
 
     @Test
     void retrieveXRefRuleAsksTheServiceUnlessTheProxyIsOff() throws Exception {
-        Element found = xrefThroughTheService("TP123456");
+        Element found = xrefThroughTheService("MSG-1", "TP123456");
         assertEquals("true", text(found, "responseFound"));
         assertEquals("LOC-9748", text(found, "toValue1"));
         assertEquals("SAMPLEVILLE", text(found, "toValue2"));
-        assertEquals("false", text(xrefThroughTheService("TP999"), "responseFound"));
+        assertEquals("false", text(xrefThroughTheService("MSG-1", "TP999"), "responseFound"));
 
         BcsCreateCrossReferenceRuleRequestDTO rule = new BcsCreateCrossReferenceRuleRequestDTO();
         rule.setMessageType("204_LOAD_TENDER");
@@ -102,7 +107,7 @@ class WebServiceJobsTest {
         BCSXRefRulesWSServer port = (BCSXRefRulesWSServer)ServiceLocator.singleton().getService(BCSXRefRulesWSServer_Service.class,
                                                                                                BCSXRefRulesWSServer.class);
         assertTrue(port.createBCSXRefRules(create).getCreateBCSXRefRulesResponse().isRuleCreated());
-        assertEquals("LOC-NEW", text(xrefThroughTheService("TP999"), "toValue1"));
+        assertEquals("LOC-NEW", text(xrefThroughTheService("MSG-1", "TP999"), "toValue1"));
     }
 
     @Test
@@ -117,12 +122,31 @@ class WebServiceJobsTest {
     }
 
     @Test
+    void markupInTheAnswersStaysText() throws Exception {
+        Element found = xrefThroughTheService("MSG&1", "TP123456");
+        assertEquals("MSG&1", text(found, "referenceNumber"));
+        assertEquals("LOC-9748", text(found, "toValue1"));
+
+        VisibilityServiceWSRequest message = new VisibilityServiceWSRequest();
+        message.setMessageTypeCode("LOAD_TENDER");
+        message.setMessageTrackingId("BROKEN-1");
+        message.setMessageData("<LoadTenderStatus>OPEN");
+        InsertVisibilityData insert = new InsertVisibilityData();
+        insert.setPVisibilityServiceWSRequest(message);
+        ((VisibilityWebService)ServiceLocator.singleton().getService(VisibilityWebService_Service.class, VisibilityWebService.class))
+            .insertVisibilityData(insert);
+        Element error = (Element)visibility("BROKEN-1", "10").item(0);
+        assertEquals("false", text(error, "executionStatus"));
+        assertTrue(text(error, "errorMessage").contains("LoadTenderStatus"), text(error, "errorMessage"));
+    }
+
+    @Test
     void withTheServicesDownTheFunctionsAnswerAnError() throws Exception {
         for (Endpoint server : ExampleSoaHost.SERVERS) {
             server.stop();
         }
         try {
-            assertEquals("false", text(xrefThroughTheService("TP123456"), "executionStatus"));
+            assertEquals("false", text(xrefThroughTheService("MSG-1", "TP123456"), "executionStatus"));
             assertEquals("false", text((Element)visibility("00003595637M", "10").item(0), "executionStatus"));
         } finally {
             ExampleSoaHost.SERVERS.clear();

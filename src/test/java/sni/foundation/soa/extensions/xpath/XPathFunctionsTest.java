@@ -49,6 +49,7 @@ class XPathFunctionsTest {
         Object once = call(xor, "Order PO-1001", "LITERAL", "s3cret", "ISO-8859-1");
         assertNotEquals("Order PO-1001", once);
         assertEquals("Order PO-1001", call(xor, once, "LITERAL", "s3cret", "ISO-8859-1"));
+        assertEquals("Grüße PO-1001", call(xor, call(xor, "Grüße PO-1001", "LITERAL", "s3cret", "UTF-8"), "LITERAL", "s3cret", "UTF-8"));
         assertThrows(XPathFunctionException.class, () -> call(xor, "x", "LITERAL", "k", "NO-SUCH-CHARSET"));
     }
 
@@ -58,6 +59,7 @@ class XPathFunctionsTest {
         assertEquals("+15550100000x", call(format, "555-010-0000"));
         assertEquals("+15550100000x123", call(format, "(555) 010-0000 123"));
         assertEquals("+442079460958x", call(format, "+44 20 7946 0958"));
+        assertEquals("+15550100000x", call(format, "+1 555 010 0000"));
         assertEquals("", call(format, ""));
         assertThrows(XPathFunctionException.class, () -> call(format, "1", "2"));
     }
