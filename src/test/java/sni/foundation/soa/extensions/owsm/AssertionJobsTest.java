@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import javax.xml.soap.MessageFactory;
 import javax.xml.soap.SOAPMessage;
@@ -161,18 +161,8 @@ class AssertionJobsTest {
 
     @Test
     void fineLogsMaskTheClientKeyValue() throws Exception {
-        List<String> logged = new ArrayList<String>();
-        Handler handler = new Handler() {
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        };
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(logged, new SimpleFormatter());
         Logger.getLogger("sni.domain.log").addHandler(handler);
         SNIProcessLogger.setLogLevel("SNIConsumerContextCreationExecutor", "FINE");
         SNIProcessLogger.setLogLevel("SNIConsumerContextValidationExecutor", "FINE");
@@ -190,9 +180,10 @@ class AssertionJobsTest {
             SNIProcessLogger.setLogLevel("SNIConsumerContextCreationExecutor", "INFO");
             SNIProcessLogger.setLogLevel("SNIConsumerContextValidationExecutor", "INFO");
         }
-        assertTrue(logged.stream().anyMatch(m -> m.contains("SNI Message Node to be Cloned")), logged.toString());
-        for (String message : logged) {
-            assertFalse(values.stream().anyMatch(message::contains), message);
+        handler.flush();
+        assertTrue(logged.toString().contains("SNI Message Node to be Cloned"), logged.toString());
+        for (String value : values) {
+            assertFalse(logged.toString().contains(value), logged.toString());
         }
     }
 
